@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
  * Java entry points to native code, plus a helper that supplies the device texture limit.
  */
 public class JniCommon {
+  static {
+    System.loadLibrary("jnicommon");
+  }
+
   public static native Bitmap decodeJpegToBitmap(byte[] jpegData, int maxWidth, int maxHeight);
 
   /**
