@@ -10,20 +10,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app under Robolectric, its host here; not a test. The device's package manager gets
  * the activities named in the system property "activities" (comma-separated class names), then
  * Robolectric creates the manifest's Application and MainActivity, and each row of the list is
- * printed, with the log. -Drobolectric.logging=stdout shows the log from the start as well.
+ * printed. The README's command adds -Drobolectric.logging=stdout, which sends the log to the terminal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-	static {
-		ShadowLog.stream = System.out;
-	}
-
 	@Test
 	public void start() {
 		for (String className : System.getProperty("activities", "").split(",")) {
