@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Управляет жизненным циклом баннерной, ну и просто рекламы.
@@ -19,14 +20,14 @@ public abstract class AdManager {
 
   /**
    * Every banner and interstitial load goes through this, so all requests carry the same four
-   * values passed to c.
+   * test device ids.
    */
   static AdRequest buildAdRequest() {
     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-    adRequestBuilder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-    adRequestBuilder.c("A755FF7067A5FDF60B69669A89AACE1C");
-    adRequestBuilder.c("F95FBD1B55C2426C841FBDB62DFFF861");
-    adRequestBuilder.c("52D0C66552F7DF3C4E35B8B1756FD6A2");
+    adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+    adRequestBuilder.addTestDevice("A755FF7067A5FDF60B69669A89AACE1C");
+    adRequestBuilder.addTestDevice("F95FBD1B55C2426C841FBDB62DFFF861");
+    adRequestBuilder.addTestDevice("52D0C66552F7DF3C4E35B8B1756FD6A2");
     return adRequestBuilder.build();
   }
 
@@ -36,7 +37,7 @@ public abstract class AdManager {
    */
   public static synchronized void initInterstitialAd(Context context) {
     // Runs before the unit-id check, so this call happens even when no interstitial is created.
-    com.google.android.gms.ads.n.a(context, context.getString(StringIds.admob_app_id));
+    MobileAds.initialize(context, context.getString(StringIds.admob_app_id));
     String unitId = context.getString(StringIds.interstitial_ad_unit_id);
     // An empty or missing unit id leaves interstitialAd unchanged, which is null if it was never
     // set.

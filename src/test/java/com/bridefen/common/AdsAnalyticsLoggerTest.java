@@ -47,7 +47,7 @@ public class AdsAnalyticsLoggerTest {
       }
     });
 
-    new ReloadAdListener().f();
+    new ReloadAdListener().onAdClosed();
     ShadowLooper.idleMainLooper();
 
     assertEquals(List.of(2), failures);

@@ -11,6 +11,6 @@ public abstract class AdListener {
   /**
    * Called when a shown ad is closed. The stand-in shows no ad, so only a test calls it.
    */
-  public void f() {
+  public void onAdClosed() {
   }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * The SDK's start call, under its shrunk name.
+ * The SDK's start call.
  */
-public class n {
+public class MobileAds {
   /**
    * Only logs the app id: there is no ad service to start.
    */
-  public static void a(Context context, String appId) {
+  public static void initialize(Context context, String appId) {
     Log.i("Ads", "Started with app id " + appId);
   }
 }
