@@ -49,12 +49,12 @@ public class MainActivity extends Activity {
 		ArrayList names = new ArrayList();
 		// Each entry needs a dot: "a.b.C" gives package "a.b", class "a.b.C" and label "C"; with
 		// no dot, substring(0, -1) throws.
-		for (String removeColor : items) {
-			int endOfPakage = removeColor.lastIndexOf('.');
-			String pakageName = removeColor.substring(0, endOfPakage);
-			String activityName = removeColor.substring(endOfPakage + 1);
-			ComponentName componentName = new ComponentName(pakageName,
-					removeColor);
+		for (String className : items) {
+			int endOfPackage = className.lastIndexOf('.');
+			String packageName = className.substring(0, endOfPackage);
+			String activityName = className.substring(endOfPackage + 1);
+			ComponentName componentName = new ComponentName(packageName,
+					className);
 			try {
 				PackageManager pm = getPackageManager();
 				// Throws NameNotFoundException when the activity is absent; the entry is then
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 				names.add("  " + activityName);
 				componentNames.add(componentName);
 			} catch (PackageManager.NameNotFoundException nnfe) {
-				Logger.logWarning(removeColor);
+				Logger.logWarning(className);
 			}
 		}
 		ArrayAdapter adapter = new ArrayAdapter(
