@@ -22,20 +22,19 @@ class AboutDialog extends Dialog {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // The layout must contain a TextView with id about_version, or the version lookup below fails
-    // and is only logged.
-    final int dialogLayout = LayoutIds.about;
     // Must come before setContentView. Android throws if a window feature is requested after
     // content is added.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    setContentView(dialogLayout);
+    // The layout must contain a TextView with id about_version, or the version lookup below fails
+    // and is only logged.
+    setContentView(LayoutIds.about);
     // Any failure, such as a missing package entry or view, is logged and the version text keeps
     // the visibility the layout gives it.
     try {
       // Takes the package name and manager from owner.context, not from the context passed to the
       // constructor.
       PackageInfo packageInfo = owner.context.getPackageManager().getPackageInfo(owner.context.getPackageName(), 0);
-      final TextView versionText = (TextView) findViewById(ViewIds.about_version);
+      final TextView versionText = findViewById(ViewIds.about_version);
       // Shows the localized label, a space, then versionName. For example, a label of "Version"
       // and a versionName of "1.2" produce "Version 1.2".
       versionText.setText(owner.context.getString(StringIds.version) + " " + packageInfo.versionName);

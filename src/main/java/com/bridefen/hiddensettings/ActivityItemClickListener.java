@@ -1,6 +1,5 @@
 package com.bridefen.hiddensettings;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,11 +15,11 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(final AdapterView parent, final View view,
+	public void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
 		try {
 			// Position indexes componentNames directly because rows and names were added together.
-			Intent intent = MainActivity.createLaunchIntent((ComponentName) activity.componentNames
+			Intent intent = MainActivity.createLaunchIntent(activity.componentNames
 					.get(position));
 			activity.startActivity(intent);
 		} catch (Exception e) {

@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	 * Holds only entries that resolved; index i matches list row i, which the click listener
 	 * relies on.
 	 */
-	ArrayList componentNames = new ArrayList();
+	ArrayList<ComponentName> componentNames = new ArrayList<>();
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		AdManager.loadBannerAd(findViewById(R.id.adView));
 		String[] items = getResources().getStringArray(R.array.activities);
-		ArrayList names = new ArrayList();
+		ArrayList<String> names = new ArrayList<>();
 		// Each entry needs a dot: "a.b.C" gives package "a.b", class "a.b.C" and label "C"; with
 		// no dot, substring(0, -1) throws.
 		for (String className : items) {
@@ -67,9 +67,9 @@ public class MainActivity extends Activity {
 				Logger.logWarning(className);
 			}
 		}
-		ArrayAdapter adapter = new ArrayAdapter(
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(
 				this, R.layout.list_item, names);
-		ListView lv = (ListView) findViewById(R.id.activity_main_list_view);
+		ListView lv = findViewById(R.id.activity_main_list_view);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new ActivityItemClickListener(this));
 	}
