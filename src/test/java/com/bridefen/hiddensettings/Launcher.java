@@ -28,7 +28,7 @@ public class Launcher {
 			}
 		}
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.activity_main_list_view);
+		ListView list = activity.findViewById(R.id.activity_main_list_view);
 		for (int i = 0; i < list.getCount(); i++) {
 			System.out.println("row " + i + ":" + list.getItemAtPosition(i));
 		}

@@ -53,7 +53,7 @@ public class MainActivityTest {
 	@Test
 	public void listShowsResolvedActivitiesAndTapOpensTheRowsOwn() {
 		MainActivity activity = start();
-		ListView list = (ListView) activity.findViewById(R.id.activity_main_list_view);
+		ListView list = activity.findViewById(R.id.activity_main_list_view);
 
 		assertEquals(2, list.getCount());
 		assertEquals("  TestingSettings", list.getItemAtPosition(0));
@@ -99,7 +99,7 @@ public class MainActivityTest {
 
 		window.performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.activity_main_menu_action_about, 0);
 		Dialog about = ShadowDialog.getLatestDialog();
-		TextView version = (TextView) about.findViewById(ViewIds.about_version);
+		TextView version = about.findViewById(ViewIds.about_version);
 		assertTrue(about.isShowing());
 		assertEquals(View.VISIBLE, version.getVisibility());
 		assertEquals("Version 1.0", version.getText().toString());
